@@ -1,0 +1,5 @@
+package com.zenvetec.dream.model;
+
+// Only api names it: its screen is not in this source.
+public class Basic_SendData {
+}

@@ -1,0 +1,46 @@
+package com.zenvetec.dream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.zenvetec.dream.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Each test starts with the server stand-in running and the user of stubs/server/user.properties signed in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SignedIn {
+    protected StandInServer server;
+    protected Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        Start.signIn(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    protected static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
