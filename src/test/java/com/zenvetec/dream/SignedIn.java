@@ -1,9 +1,12 @@
 package com.zenvetec.dream;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.zenvetec.dream.server.StandInServer;
 
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,18 @@ public abstract class SignedIn {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    protected static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and returns the message that it makes the page show. */
+    protected static String tap(Activity page, int id) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        page.findViewById(id).performClick();
+        assertTrue(until(() -> ShadowToast.shownToastCount() > shown));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.zenvetec.dream.storage.ShareprefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class WithdrawPointTest extends SignedIn {
 
@@ -41,15 +39,13 @@ public class WithdrawPointTest extends SignedIn {
 
     /** Types the points, taps the method (0 for none) and Submit; returns the message shown. */
     private String submit(ZENVETECWithdrawPoint screen, String points, int method) throws InterruptedException {
-        int shown = ShadowToast.shownToastCount();
-        ((EditText) screen.findViewById(R.id.name)).setText(points);
+        type(screen, R.id.name, points);
         if (method != 0) {
             screen.findViewById(method).performClick();
         }
-        screen.findViewById(R.id.submit).performClick();
-        assertTrue(until(() -> ShadowToast.shownToastCount() > shown));
+        String message = tap(screen, R.id.submit);
         assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
-        return ShadowToast.getTextOfLatestToast();
+        return message;
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the app's server, which can't be had here: it answers the calls the app makes on
-// this machine (payment.php), keeps what it is sent while it runs, and points the app at itself
+// this machine (payment.php, update-profile.php), keeps what it is sent while it runs, and points the app at itself
 // through the system property dream.api.url.
 package com.zenvetec.dream.server;
 
@@ -26,6 +26,8 @@ public class StandInServer {
     private final Gson gson = new Gson();
     /** Each mobile's wallet records, newest first. */
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
+    /** Each mobile's saved payment and bank details. */
+    private final Map<String, Map<String, String>> profiles = new HashMap<>();
     private final HttpServer http;
 
     public static StandInServer start() throws IOException {
@@ -35,6 +37,7 @@ public class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         answer("/payment.php", this::payment);
+        answer("/update-profile.php", this::update);
         http.start();
         System.setProperty("dream.api.url", "http://localhost:" + http.getAddress().getPort() + "/");
     }
@@ -86,6 +89,14 @@ public class StandInServer {
         record.put("remark", isEmpty(request.get("remark")) ? type + " to " + request.get("mode") : request.get("remark"));
         mine.add(0, record);
         return reply(true, "Your " + type + " request of " + amount + " is sent");
+    }
+
+    /** Records the given details for that mobile and names them in its message. */
+    private Map<String, Object> update(Map<String, String> request) {
+        Map<String, String> details = new LinkedHashMap<>(request);
+        details.keySet().removeAll(List.of("mobile", "token", "subdomain"));
+        profiles.computeIfAbsent(request.get("mobile"), m -> new HashMap<>()).putAll(details);
+        return reply(true, "Details saved: " + String.join(", ", details.keySet()));
     }
 
     private static Map<String, Object> reply(boolean status, String message) {

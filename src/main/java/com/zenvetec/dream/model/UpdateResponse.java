@@ -1,5 +1,7 @@
 package com.zenvetec.dream.model;
 
-// Only api names it: its screen is not in this source.
-public class UpdateResponse {
+/**
+ * The reply of update-profile.php: a status and a message, as in RegistrationResponse.
+ */
+public class UpdateResponse extends RegistrationResponse {
 }
