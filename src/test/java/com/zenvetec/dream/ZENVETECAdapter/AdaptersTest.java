@@ -53,4 +53,19 @@ public class AdaptersTest {
         assertEquals("", text(list, 2, R.id.type).getText().toString());
         assertNull(text(list, 2, R.id.div).getBackground());
     }
+
+    @Test
+    public void walletRowsShowReceivedAsPlusInGreenAndOtherTypesAsMinus() {
+        RecyclerView list = new RecyclerView(context, null);
+        list.setAdapter(new WalletHistoryAdapter(context, entries(
+                "[{amount:'90',type:'received',remark:'Won',date:'01/12/2026',time:'10:00 AM'},{amount:'600',type:'withdraw'},{amount:'5'}]")));
+        int plain = text(list, 2, R.id.amount).getCurrentTextColor();
+        assertEquals("Won", text(list, 0, R.id.remark).getText().toString());
+        assertEquals("01/12/2026 , 10:00 AM", text(list, 0, R.id.date).getText().toString());
+        assertEquals("+ 90", text(list, 0, R.id.amount).getText().toString());
+        assertEquals(0xFF349738, text(list, 0, R.id.amount).getCurrentTextColor());
+        assertEquals("- 600", text(list, 1, R.id.amount).getText().toString());
+        assertEquals(plain, text(list, 1, R.id.amount).getCurrentTextColor());
+        assertEquals("", text(list, 2, R.id.amount).getText().toString());
+    }
 }

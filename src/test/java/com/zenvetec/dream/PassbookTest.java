@@ -1,0 +1,32 @@
+package com.zenvetec.dream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvetec.dream.api.RetrofitClient;
+import com.zenvetec.dream.api.api;
+import com.zenvetec.dream.model.MembershipSendData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PassbookTest extends SignedIn {
+
+    @Test
+    public void passbookListsEveryEntryOfTheUser() throws Exception {
+        api api = RetrofitClient.getRetrofit().create(api.class);
+        api.SubscribeMembership(new MembershipSendData("t", "9876543210", "600", "Paytm", "", "dream", "withdraw")).execute();
+        api.SubscribeMembership(new MembershipSendData("t", "9876543210", "90", "Paytm", "Won", "dream", "received")).execute();
+        api.SubscribeMembership(new MembershipSendData("t", "9000000009", "700", "Paytm", "", "dream", "withdraw")).execute();
+
+        RecyclerView list = Robolectric.buildActivity(activitypassbook.class).setup().get().findViewById(R.id.recycler_view);
+        assertTrue(until(() -> list.getChildCount() == 2));
+        assertEquals("+ 90", ((TextView) list.getChildAt(0).findViewById(R.id.amount)).getText().toString());
+        assertEquals("Won", ((TextView) list.getChildAt(0).findViewById(R.id.remark)).getText().toString());
+        assertEquals("- 600", ((TextView) list.getChildAt(1).findViewById(R.id.amount)).getText().toString());
+    }
+}
