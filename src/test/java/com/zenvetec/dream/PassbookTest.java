@@ -3,8 +3,6 @@ package com.zenvetec.dream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetec.dream.api.RetrofitClient;
@@ -25,8 +23,8 @@ public class PassbookTest extends SignedIn {
 
         RecyclerView list = Robolectric.buildActivity(activitypassbook.class).setup().get().findViewById(R.id.recycler_view);
         assertTrue(until(() -> list.getChildCount() == 2));
-        assertEquals("+ 90", ((TextView) list.getChildAt(0).findViewById(R.id.amount)).getText().toString());
-        assertEquals("Won", ((TextView) list.getChildAt(0).findViewById(R.id.remark)).getText().toString());
-        assertEquals("- 600", ((TextView) list.getChildAt(1).findViewById(R.id.amount)).getText().toString());
+        assertEquals("+ 90", text(list.getChildAt(0), R.id.amount));
+        assertEquals("Won", text(list.getChildAt(0), R.id.remark));
+        assertEquals("- 600", text(list.getChildAt(1), R.id.amount));
     }
 }

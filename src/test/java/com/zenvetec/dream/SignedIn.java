@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenvetec.dream.server.StandInServer;
 
@@ -35,6 +37,10 @@ public abstract class SignedIn {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity page, int id, String text) {

@@ -1,7 +1,6 @@
 package com.zenvetec.dream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +30,6 @@ public class WithdrawPointTest extends SignedIn {
         ZENVETECWithdrawPoint screen = Robolectric.buildActivity(ZENVETECWithdrawPoint.class, intent).setup().get();
         assertTrue(until(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE));
         return screen;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Types the points, taps the method (0 for none) and Submit; returns the message shown. */
@@ -131,7 +126,8 @@ public class WithdrawPointTest extends SignedIn {
         ZENVETECWithdrawPoint screen = open(null);
         screen.findViewById(R.id.textwhatsapp).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        assertFalse(Intent.ACTION_CALL.equals(shadowOf(screen).getNextStartedActivity().getAction()));
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertTrue(asked == null || !Intent.ACTION_CALL.equals(asked.getAction()));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.findViewById(R.id.textwhatsapp).performClick();
