@@ -45,11 +45,11 @@ public class WithdrawPointTest extends SignedIn {
 
     @Test
     public void showsTheSignedInUser() throws Exception {
-        ZENVETECWithdrawPoint screen = open(null);
-        assertEquals("Ravi Kumar", text(screen.getWindow().getDecorView(), R.id.nameetext));
-        assertEquals("9876543210", text(screen.getWindow().getDecorView(), R.id.numbertext));
-        assertEquals("2500", text(screen.getWindow().getDecorView(), R.id.wallettext));
-        assertEquals("9123456780", text(screen.getWindow().getDecorView(), R.id.textwhatsapp));
+        View screen = open(null).getWindow().getDecorView();
+        assertEquals("Ravi Kumar", text(screen, R.id.nameetext));
+        assertEquals("9876543210", text(screen, R.id.numbertext));
+        assertEquals("2500", text(screen, R.id.wallettext));
+        assertEquals("9123456780", text(screen, R.id.textwhatsapp));
     }
 
     @Test

@@ -1,11 +1,10 @@
-// Stand-in for the app's server, which can't be had here: it answers the calls the app makes on
-// this machine (payment.php, update-profile.php), keeps what it is sent while it runs, and points the app at itself
-// through the system property dream.api.url.
+// Stand-in for the app's server, which can't be had here: it answers the calls the app makes
+// (payment.php, update-profile.php) on this machine, keeps what it is sent while it runs, and points
+// the app at itself through the system property dream.api.url.
 package com.zenvetec.dream.server;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
