@@ -1,6 +1,7 @@
 package com.zenvetec.dream;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import java.text.ParseException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ZENVETECWithdrawPoint extends AppCompatActivity {
@@ -104,8 +106,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + "+91"+ShareprefManager.getExamData("whatsapp",ZENVETECWithdrawPoint.this) + "&text=" + URLEncoder.encode(message, "UTF-8"));
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = ZENVETECWithdrawPoint.this.getPackageManager();
-                    // If the consumer app is absent, the intent is aimed at the business app
-                    // without checking that it is installed.
+                    // If the consumer app is absent, the intent is aimed at the business app. With
+                    // neither installed the tap does nothing.
                     if (isAppInstalled("com.whatsapp",pm)) {
                         sendIntent.setPackage("com.whatsapp");
                         startActivity(sendIntent);
@@ -114,7 +116,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                         startActivity(sendIntent);
                     }
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | ActivityNotFoundException e) {
                 e.printStackTrace();
 
             }
@@ -317,8 +319,12 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
                             @Override
                             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                                // Both branches show the server's message. Only success restarts
-                                // the screen.
+                                // An HTTP error, which has no body, is reported as a failure. Both
+                                // branches show the server's message. Only success restarts the screen.
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (response.body().isStatus()){
 
                                     Toast.makeText(ZENVETECWithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -341,7 +347,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                                 progress.setVisibility(View.GONE);
 
-                                // Any transport failure is reported to the user as no connection.
+                                // Any transport failure or HTTP error is reported to the user as no connection.
                                 Toast.makeText(ZENVETECWithdrawPoint.this, "No Internet !", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -376,9 +382,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                // The adapter is set only when the server reports success. A false status or a
-                // failure leaves the list empty and just hides the progress view.
-                if (response.body().isStatus()) {
+                // The adapter is set only when the server reports success. A false status, an HTTP
+                // error or a failure leaves the list empty and just hides the progress view.
+                if (response.body() != null && response.body().isStatus()) {
                     WithdrawAdapter i = new WithdrawAdapter(getBaseContext(), response.body().getData());
 
                     recyclerView.setAdapter(i);

@@ -36,14 +36,14 @@ public class activitypassbook extends AppCompatActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        // An empty type asks for all of the user's entries. A false status or a failure leaves the
-        // list empty.
+        // An empty type asks for all of the user's entries. A false status, an HTTP error or a
+        // failure leaves the list empty.
         PaymentSendData sendData = new PaymentSendData(token, username, "", "", "", getString(R.string.subdomain), "", "");
         Call<PaymentResponse> call = api.PAYMENTT_RESPONSE_CALL(sendData);
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     recyclerView.setAdapter(new WalletHistoryAdapter(getBaseContext(), response.body().getData()));
                 }
             }

@@ -21,8 +21,13 @@ public class PassbookTest extends SignedIn {
         api.SubscribeMembership(new MembershipSendData("t", "9876543210", "90", "Paytm", "Won", "dream", "received")).execute();
         api.SubscribeMembership(new MembershipSendData("t", "9000000009", "700", "Paytm", "", "dream", "withdraw")).execute();
 
+        String url = System.getProperty("dream.api.url");
+        serverAnswersNotFound();
+        RecyclerView failed = Robolectric.buildActivity(activitypassbook.class).setup().get().findViewById(R.id.recycler_view);
+        System.setProperty("dream.api.url", url);
         RecyclerView list = Robolectric.buildActivity(activitypassbook.class).setup().get().findViewById(R.id.recycler_view);
         assertTrue(until(() -> list.getChildCount() == 2));
+        assertEquals(0, failed.getChildCount());
         assertEquals("+ 90", text(list.getChildAt(0), R.id.amount));
         assertEquals("Won", text(list.getChildAt(0), R.id.remark));
         assertEquals("- 600", text(list.getChildAt(1), R.id.amount));

@@ -33,6 +33,8 @@ public class PaymentPagesTest extends SignedIn {
         ShareprefManager.setExamData("TOKEN", "", app);
         type(page, R.id.number, "9000000004");
         assertEquals("Session expired, please login again", tap(page, R.id.save));
+        serverAnswersNotFound();
+        assertEquals("No Internet !", tap(page, R.id.save));
         server.stop();
         assertEquals("No Internet !", tap(page, R.id.save));
         assertEquals("9000000003", ShareprefManager.getExamData("PHONEPAY", app));

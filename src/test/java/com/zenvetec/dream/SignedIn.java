@@ -39,6 +39,11 @@ public abstract class SignedIn {
         server.stop();
     }
 
+    /** Points the app at a path that the server stand-in doesn't serve, so each call gets HTTP 404 and no body. */
+    protected static void serverAnswersNotFound() {
+        System.setProperty("dream.api.url", System.getProperty("dream.api.url") + "missing/");
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -104,6 +104,9 @@ public class WithdrawPointTest extends SignedIn {
         ShareprefManager.setExamData("TOKEN", "", app);
         ZENVETECWithdrawPoint screen = open(null);
         assertEquals("Session expired, please login again", submit(screen, "600", R.id.pay3));
+        serverAnswersNotFound();
+        assertEquals(0, ((RecyclerView) open(null).findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals("No Internet !", submit(screen, "600", R.id.pay3));
         server.stop();
         assertEquals("No Internet !", submit(screen, "600", R.id.pay3));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -137,8 +140,13 @@ public class WithdrawPointTest extends SignedIn {
     }
 
     @Test
-    public void whatsAppOpensTheChatInTheInstalledApp() throws Exception {
+    public void whatsAppOpensTheChatInTheInstalledAppOnly() throws Exception {
         ZENVETECWithdrawPoint screen = open(null);
+        shadowOf(app).checkActivities(true);
+        screen.findViewById(R.id.wpppp).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        shadowOf(app).checkActivities(false);
         screen.findViewById(R.id.wpppp).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("https://api.whatsapp.com/send?phone=+919123456780&text=Hello%2C+I+want+support.%0AMy+Name+is+Ravi+Kumar%0A+My+Number+is+9876543210", chat.getDataString());

@@ -69,13 +69,14 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         // layout or an earlier bind put there.
         if(!TextUtils.isEmpty(user.getType())) {
             // Only the exact string "received" gets a "+" and green. Any other non-empty type gets
-            // a "-" and keeps the current text color.
+            // a "-" and the plain text color of the date.
             if (user.getType().equals("received")) {
                 holder.TextAmount.setText("+ "+user.getAmount());
                 holder.TextAmount.setTextColor(Color.parseColor("#349738"));
               }
              else {
                 holder.TextAmount.setText("- "+user.getAmount());
+                holder.TextAmount.setTextColor(holder.TextDate.getTextColors());
               }
         }
     }
