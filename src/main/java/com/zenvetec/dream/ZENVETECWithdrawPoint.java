@@ -58,8 +58,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_point);
 
-        String namee=ShareprefManager.getExamData("name",this);
-        String usernamee=ShareprefManager.getExamData("USERNAME",this);
+        String name=ShareprefManager.getExamData("name",this);
+        String number=ShareprefManager.getExamData("USERNAME",this);
         String wallet=ShareprefManager.getExamData("wallet",this);
         TextView textwhatsapp=findViewById(R.id.textwhatsapp);
         String calltext=ShareprefManager.getExamData("call",this);
@@ -91,8 +91,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         }));
         textwhatsapp.setText(calltext);
 
-        ImageView txt=findViewById(R.id.wpppp);
-        txt.setOnClickListener((view) -> {
+        ImageView whatsapp=findViewById(R.id.wpppp);
+        whatsapp.setOnClickListener((view) -> {
 
             try {
                {
@@ -127,12 +127,12 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         TextView textname=findViewById(R.id.nameetext);
         TextView numbertext=findViewById(R.id.numbertext);
         TextView wallettext=findViewById(R.id.wallettext);
-        textname.setText(namee);
-        numbertext.setText(usernamee);
+        textname.setText(name);
+        numbertext.setText(number);
         wallettext.setText(wallet);
 
-        ImageView backk=findViewById(R.id.back);
-        backk.setOnClickListener((view) -> {
+        ImageView back=findViewById(R.id.back);
+        back.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, ZENVETECMain_Screen.class);
             // Adding CLEAR_TASK here empties the whole task before the main screen starts. The
             // system back handler uses CLEAR_TOP alone.
@@ -140,33 +140,33 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             startActivity(n);
         });
 
-        RelativeLayout b11=findViewById(R.id.b1);
-        b11.setOnClickListener((view) -> {
+        RelativeLayout bids=findViewById(R.id.b1);
+        bids.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, bidd.class);
             n.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(n);
         });
-        RelativeLayout b333=findViewById(R.id.b3);
-        b333.setOnClickListener((view) -> {
+        RelativeLayout funds=findViewById(R.id.b3);
+        funds.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, activityfund.class);
             n.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(n);
         });
-        RelativeLayout b444=findViewById(R.id.b4);
-        b444.setOnClickListener((view) -> {
+        RelativeLayout gameRates=findViewById(R.id.b4);
+        gameRates.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, ZENVETECGameRates.class);
             n.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(n);
         });
-        RelativeLayout b222=findViewById(R.id.b2);
-        b222.setOnClickListener((view) -> {
+        RelativeLayout passbook=findViewById(R.id.b2);
+        passbook.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, activitypassbook.class);
             n.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(n);
         });
 
-        CardView hommme=findViewById(R.id.homme);
-        hommme.setOnClickListener((view) -> {
+        CardView home=findViewById(R.id.homme);
+        home.setOnClickListener((view) -> {
             Intent n = new Intent(ZENVETECWithdrawPoint.this, ZENVETECMain_Screen.class);
             n.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(n);
@@ -221,13 +221,13 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
         RelativeLayout layout = findViewById(R.id.withdraws);
 
-        EditText name = findViewById(R.id.name);
+        EditText points = findViewById(R.id.name);
         submit.setOnClickListener(view -> {
             // The progress view is shown first and hidden on every path that returns or finishes a
             // call. It is the same view the history load hides, so the two can clear each other's
             // indicator.
             progress.setVisibility(View.VISIBLE);
-            if (name.getText().toString().isEmpty()) {
+            if (points.getText().toString().isEmpty()) {
                 Toast.makeText(ZENVETECWithdrawPoint.this, "Fill Points", Toast.LENGTH_SHORT).show();
                 progress.setVisibility(View.GONE);
                 return;
@@ -236,16 +236,16 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 // MW and MAW hold the minimum and maximum withdrawal as integer strings. Both
                 // limits are inclusive: with MW 500 and MAW 10000, 500 and 10000 pass and 499 is
                 // refused.
-                Integer s= Integer.parseInt(ShareprefManager.getExamData("MW",ZENVETECWithdrawPoint.this));
-                Integer ss= Integer.parseInt(ShareprefManager.getExamData("MAW",ZENVETECWithdrawPoint.this));
+                int minWithdraw = Integer.parseInt(ShareprefManager.getExamData("MW",ZENVETECWithdrawPoint.this));
+                int maxWithdraw = Integer.parseInt(ShareprefManager.getExamData("MAW",ZENVETECWithdrawPoint.this));
 
                 // The entered points must be a plain integer string.
-                if(Integer.parseInt(name.getText().toString())<s){
-                    Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is "+s+" Rs", Toast.LENGTH_SHORT).show();
+                if(Integer.parseInt(points.getText().toString())<minWithdraw){
+                    Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is "+minWithdraw+" Rs", Toast.LENGTH_SHORT).show();
                     progress.setVisibility(View.GONE);
                     return;
-                } else if(Integer.parseInt(name.getText().toString())>ss){
-                    Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is "+ss+" Rs", Toast.LENGTH_SHORT).show();
+                } else if(Integer.parseInt(points.getText().toString())>maxWithdraw){
+                    Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is "+maxWithdraw+" Rs", Toast.LENGTH_SHORT).show();
                     progress.setVisibility(View.GONE);
                     return;
                 }
@@ -292,8 +292,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     // shows no message.
                     java.text.SimpleDateFormat parser = new java.text.SimpleDateFormat("HH:mm");
 
-                    java.util.Date ten = parser.parse(wopen);
-                    java.util.Date eighteen = parser.parse(wclose);
+                    java.util.Date openTime = parser.parse(wopen);
+                    java.util.Date closeTime = parser.parse(wclose);
                     java.util.Calendar rightNow = java.util.Calendar.getInstance();
 
 
@@ -308,13 +308,13 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     // Both bounds are strict and the times are parsed to the same base day, so
                     // with WOPEN "10:00" and WCLOSE "18:00" a request at 10:00 or 18:00 is
                     // refused, while one at 10:01 or 17:59 is sent.
-                    if (userDate.after(ten) && userDate.before(eighteen)) {
+                    if (userDate.after(openTime) && userDate.before(closeTime)) {
 
                         api api = RetrofitClient.getRetrofit().create(api.class);
 
                         // The amount is sent as typed, with the mode label and the "withdraw"
                         // type. The fifth field is always empty.
-                        MembershipSendData sendData = new MembershipSendData(token,username,name.getText().toString(),mode,"",getString(R.string.subdomain),"withdraw");
+                        MembershipSendData sendData = new MembershipSendData(token,username,points.getText().toString(),mode,"",getString(R.string.subdomain),"withdraw");
                         Call<RegistrationResponse> call = api.SubscribeMembership(sendData);
                         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
                             @Override
@@ -385,10 +385,10 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 // The adapter is set only when the server reports success. A false status, an HTTP
                 // error or a failure leaves the list empty and just hides the progress view.
                 if (response.body() != null && response.body().isStatus()) {
-                    WithdrawAdapter i = new WithdrawAdapter(getBaseContext(), response.body().getData());
+                    WithdrawAdapter adapter = new WithdrawAdapter(getBaseContext(), response.body().getData());
 
-                    recyclerView.setAdapter(i);
-                    i.notifyDataSetChanged();
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     progress.setVisibility(View.GONE);
