@@ -176,7 +176,6 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         RelativeLayout progress=findViewById(R.id.progress);
         String token = ShareprefManager.getExamData("TOKEN",ZENVETECWithdrawPoint.this);
         String username = ShareprefManager.getExamData("USERNAME",ZENVETECWithdrawPoint.this);
-        ShareprefManager.getExamData("notification2",ZENVETECWithdrawPoint.this);
 
 
         LinearLayout card5=findViewById(R.id.card5);
@@ -213,13 +212,12 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             startActivity(n);
         });
 
-        payRadio1 = (RadioButton) findViewById(R.id.pay1);
-        payRadio2 = (RadioButton) findViewById(R.id.pay2);
-        payRadio3 = (RadioButton) findViewById(R.id.pay3);
-        payRadio4 = (RadioButton) findViewById(R.id.pay4);
+        payRadio1 = findViewById(R.id.pay1);
+        payRadio2 = findViewById(R.id.pay2);
+        payRadio3 = findViewById(R.id.pay3);
+        payRadio4 = findViewById(R.id.pay4);
 
 
-        RelativeLayout layout = findViewById(R.id.withdraws);
 
         EditText points = findViewById(R.id.name);
         submit.setOnClickListener(view -> {
