@@ -103,7 +103,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
 
     class UserViewHolder extends RecyclerView.ViewHolder   {
         TextView  TextRemark,TextDate,TextAmount;
-        public UserViewHolder(View itemView, final OnItemClickListener listner) {
+        public UserViewHolder(View itemView, final OnItemClickListener listener) {
             super(itemView);
 
             TextRemark = itemView.findViewById(R.id.remark);

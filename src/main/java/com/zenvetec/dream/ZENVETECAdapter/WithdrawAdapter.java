@@ -115,7 +115,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.UserVi
          * div is a TextView that only gets a background color here, which makes it a colored bar.
          */
         TextView TextRemark,Texttype,TextAmount,div,TextDate;
-        public UserViewHolder(View itemView, final OnItemClickListener listner) {
+        public UserViewHolder(View itemView, final OnItemClickListener listener) {
             super(itemView);
 
             TextRemark = itemView.findViewById(R.id.remark);
